@@ -340,6 +340,7 @@ public class SoruYagmuruActivity extends BaseActivity {
         } else {
             Intent sonucIntent = new Intent(this, SonucActivity.class);
             sonucIntent.putExtra("bundle_result", questionList.getCorrectAnswerCount());
+            sonucIntent.putExtra(SonucActivity.BUNDLE_RESULT_RES_ID, questionList.getResultResId());
             startActivity(sonucIntent);
             // Finishing removes the quiz from the back stack, so back from the results does not
             // return to it.
