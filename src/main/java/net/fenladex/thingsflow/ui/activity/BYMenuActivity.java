@@ -12,7 +12,7 @@ import net.fenladex.thingsflow.ui.fragment.BYMenuFragment;
 public class BYMenuActivity extends BaseActivity {
 
     /**
-     * Raised by each round that is left; at 3 the interstitial shows when this menu comes back.
+     * Raised each time a round closes; at 3 the interstitial shows when this menu comes back.
      */
     public static int adCounter = 0;
 
