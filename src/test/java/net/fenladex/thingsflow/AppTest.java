@@ -41,7 +41,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /**
  * Each job of the app, run from the launcher the way its screens hand on to each other.
@@ -92,19 +95,30 @@ public class AppTest {
     }
 
     @Test
-    public void categoryMenuOpensRoundsAndShowsTheAdAfterThreeRounds() {
+    public void categoryMenuOpensEveryRoundAndShowsTheAdAfterThreeRounds() {
         tap(main, R.id.imageView_main_bilgi_yagmuru);
         BYMenuActivity menu = follow(main, BYMenuActivity.class);
         assertEquals("load test-interstitial", lastAdLog());
 
-        assertEquals("tasitlar", shown(menu.findViewById(R.id.frameLayout_bymenu_2).findViewById(R.id.imageView_bilgi_yagmuru_menu_1)));
-        assertEquals("bayraklar", shown(menu.findViewById(R.id.frameLayout_bymenu_3).findViewById(R.id.imageView_bilgi_yagmuru_menu_1)));
-        View page = menu.findViewById(R.id.frameLayout_bymenu_1);
-        assertEquals("harfler", shown(page.findViewById(R.id.imageView_bilgi_yagmuru_menu_1)));
-        page.findViewById(R.id.imageView_bilgi_yagmuru_menu_1).performClick();
-        idle(800);
-        Intent round = shadowOf(menu).getNextStartedActivity();
-        assertEquals(BYType.HARFLER, round.getSerializableExtra(BilgiYagmuruActivity.BUNDLE_BY_TYPE));
+        // Each picture on the three pages opens the round named for it, and no round is left out.
+        Set<BYType> opened = new HashSet<>();
+        for (int page : new int[]{R.id.frameLayout_bymenu_1, R.id.frameLayout_bymenu_2, R.id.frameLayout_bymenu_3}) {
+            ViewGroup slots = (ViewGroup) ((ViewGroup) menu.findViewById(page)).getChildAt(0);
+            for (int i = 0; i < slots.getChildCount(); i++) {
+                ImageView slot = (ImageView) slots.getChildAt(i);
+                if (slot.getDrawable() == null) {
+                    continue;
+                }
+                slot.performClick();
+                idle(800);
+                BilgiYagmuruActivity round = follow(menu, BilgiYagmuruActivity.class);
+                BYType type = (BYType) round.getIntent().getSerializableExtra(BilgiYagmuruActivity.BUNDLE_BY_TYPE);
+                round.onBackPressed();
+                assertTrue(shown(slot), shown(slot).toUpperCase(Locale.ROOT).startsWith(type.name()));
+                assertTrue(type.name(), opened.add(type));
+            }
+        }
+        assertEquals(BYType.values().length, opened.size());
 
         BYMenuActivity.adCounter = 3;
         comeBack(menu);

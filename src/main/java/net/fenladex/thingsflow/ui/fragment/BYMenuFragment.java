@@ -52,11 +52,11 @@ public class BYMenuFragment extends BaseFragment {
             case 1:
                 list.add(new BYMenuModel(R.drawable.tasitlar, R.id.imageView_bilgi_yagmuru_menu_1, BYType.TASITLAR));
                 list.add(new BYMenuModel(R.drawable.yemek, R.id.imageView_bilgi_yagmuru_menu_2, BYType.YEMEK));
-                break;
-            case 2:
-                list.add(new BYMenuModel(R.drawable.yanginlar, R.id.imageView_bilgi_yagmuru_menu_2, BYType.YANGIN));
+                list.add(new BYMenuModel(R.drawable.yanginlar, R.id.imageView_bilgi_yagmuru_menu_3, BYType.YANGIN));
                 list.add(new BYMenuModel(R.drawable.insaat, R.id.imageView_bilgi_yagmuru_menu_4, BYType.INSAAT));
                 list.add(new BYMenuModel(R.drawable.medikal, R.id.imageView_bilgi_yagmuru_menu_6, BYType.MEDIKAL));
+                break;
+            case 2:
                 list.add(new BYMenuModel(R.drawable.bayraklar, R.id.imageView_bilgi_yagmuru_menu_1, BYType.BAYRAKLAR));
                 list.add(new BYMenuModel(R.drawable.meslekler, R.id.imageView_bilgi_yagmuru_menu_2, BYType.MESLEKLER));
                 list.add(new BYMenuModel(R.drawable.ofis, R.id.imageView_bilgi_yagmuru_menu_4, BYType.OFIS));
