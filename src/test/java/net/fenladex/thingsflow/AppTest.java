@@ -204,6 +204,28 @@ public class AppTest {
     }
 
     @Test
+    public void quizOptionsAreThreeDifferentPicturesWithTheRightOneInItsSlot() {
+        tap(main, R.id.imageView_main_soru_yagmuru);
+        SoruYagmuruActivity quiz = follow(main, SoruYagmuruActivity.class);
+        SYQuestionModel first = ((SYExamModel) ReflectionHelpers.getField(quiz, "questionList")).questions.get(0);
+        int[] options = {R.id.imageView_soru_yagmuru_secenek_1, R.id.imageView_soru_yagmuru_secenek_2,
+                R.id.imageView_soru_yagmuru_secenek_3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(name(first.threeDrawRes.get(i)), shown(quiz.findViewById(options[i])));
+        }
+
+        // The draw is random, so the screen's list is built again until a repeat would surely show.
+        for (int build = 0; build < 40; build++) {
+            SYExamModel exam = ReflectionHelpers.getField(quiz, "questionList");
+            for (SYQuestionModel question : exam.questions) {
+                assertEquals(3, new HashSet<>(question.threeDrawRes).size());
+                assertEquals(name(question.correctResId), name(question.threeDrawRes.get(question.correctIndex)));
+            }
+            ReflectionHelpers.callInstanceMethod(quiz, "createAndFillQuestionList");
+        }
+    }
+
+    @Test
     public void infoLinksOpenTheBrowserAndTheMailChooser() {
         tap(main, R.id.imageView_main_info);
         InfoActivity info = follow(main, InfoActivity.class);

@@ -237,7 +237,12 @@ public class SoruYagmuruActivity extends BaseActivity {
                     int wrongDrawRes = getResources().getIdentifier(list.get(random.nextInt(len)), "drawable", getPackageName());
 
                     if (j != questionModel.correctIndex) {
-                        questionModel.threeDrawRes.set(j, wrongDrawRes);
+                        // A picture the question already holds is drawn again.
+                        if (questionModel.contains(wrongDrawRes)) {
+                            --j;
+                        } else {
+                            questionModel.threeDrawRes.set(j, wrongDrawRes);
+                        }
                     }
                 }
 
