@@ -35,7 +35,7 @@ public class BYApplication extends Application {
     }
 
     /**
-     * Creates the looping player once, then starts it only if it is not playing and music is
+     * Creates the looping player when there is none, then starts it only if it is not playing and music is
      * enabled; the setting defaults to on when unset.
      */
     public static void startMediaPlayer() {
@@ -56,9 +56,10 @@ public class BYApplication extends Application {
     }
 
     public static void stopMediaPlayer() {
-        if (mp != null && mp.isPlaying()) {
+        if (mp != null) {
             mp.stop();
             mp.release();
+            mp = null;
         }
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -92,6 +95,13 @@ public class AppTest {
         assertTrue(ESharedPref.getBoolean(BaseActivity.PREFERENCES_PLAY_MUSIC, false));
         assertTrue(mp.isPlaying());
         assertEquals("muzik_acik", shown(main.findViewById(R.id.imageView_main_music)));
+
+        // A stopped player is let go, and the next screen to come up starts a new one. The host's
+        // player is told to fail as a device does when a released one is used.
+        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        BYApplication.stopMediaPlayer();
+        comeBack(main);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getStaticField(BYApplication.class, "mp")).isPlaying());
     }
 
     @Test
@@ -156,14 +166,23 @@ public class AppTest {
     }
 
     @Test
-    public void leavingARoundCountsForTheAdAndOpensNoResult() {
+    public void leavingARoundCountsForTheAdAndOpensNoResult() throws InterruptedException {
         BilgiYagmuruActivity round = openRound(R.id.imageView_bilgi_yagmuru_menu_1);
-        tap(round, R.id.imageView_bilgi_yagmuru_back);
-        idle(800);
+        waitForItem(round, 5);
+        // Once the timer posts the last item, the user leaves a second into its fall and starts
+        // the round again before it lands.
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(() -> tap(round, R.id.imageView_bilgi_yagmuru_back), 1000);
+        List<BilgiYagmuruActivity> again = new ArrayList<>();
+        handler.postDelayed(() -> again.add(Robolectric.buildActivity(BilgiYagmuruActivity.class, round.getIntent()).create().get()), 3000);
+        idle(20000);
         assertTrue(round.isFinishing());
         assertEquals(1, BYMenuActivity.adCounter);
-        idle(20000);
         assertNull(shadowOf(round).getNextStartedActivity());
+        again.get(0).onBackPressed();
     }
 
     @Test
@@ -194,6 +213,11 @@ public class AppTest {
             if (i == 2 || i == 4) {
                 assertEquals(i == 2 ? "load test-interstitial" : "show test-interstitial", lastAdLog());
             }
+            // Replay tapped as the quiz moves on, before the next sound is loaded or after the last.
+            if (i >= 8) {
+                idle(i == 8 ? 1500 : 2100);
+                tap(quiz, R.id.imageView_soru_yagmuru_yenile);
+            }
             idle(2800);
         }
         assertTrue(quiz.isFinishing());
@@ -201,6 +225,23 @@ public class AppTest {
         SonucActivity result = follow(quiz, SonucActivity.class);
         assertEquals("sonuc7", shown(result.findViewById(R.id.imageView_sonuc_result)));
         assertEquals("7", digits(result.findViewById(R.id.linearLayout_sonuc_point_container)));
+    }
+
+    @Test
+    public void leavingTheQuizRightAfterTheLastAnswerOpensNoResult() {
+        tap(main, R.id.imageView_main_soru_yagmuru);
+        ActivityController<SoruYagmuruActivity> controller =
+                Robolectric.buildActivity(SoruYagmuruActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SoruYagmuruActivity quiz = controller.get();
+        // Every question is answered as soon as it shows, and back is pressed right after the last.
+        for (int i = 0; i < 10; i++) {
+            idle(2800);
+            tap(quiz, R.id.relativeLayout_soru_yagmuru_secenek_1);
+        }
+        quiz.onBackPressed();
+        controller.pause().stop().destroy();
+        idle(3000);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
@@ -269,7 +310,7 @@ public class AppTest {
     private static View waitForItem(BilgiYagmuruActivity round, int count) throws InterruptedException {
         // The round's timer is a real thread that posts one item every 3 s of wall-clock time.
         ViewGroup root = round.findViewById(R.id.relativeLayout_bilgi_yagmuru);
-        for (int i = 0; i < 200 && root.getChildCount() < 4 + count; i++) {
+        for (int i = 0; i < 400 && root.getChildCount() < 4 + count; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -36,10 +36,12 @@ public class BaseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Finishes only when no fragment is on the back stack, but the slide-out animation runs
-        // either way.
+        // Pops the top fragment if any is on the back stack, else finishes; the slide-out
+        // animation runs either way.
         if (getFragmentManager().getBackStackEntryCount() == 0) {
             finish();
+        } else {
+            getFragmentManager().popBackStack();
         }
         overridePendingTransition(0, R.anim.slide_left);
     }

@@ -60,9 +60,10 @@ public class BilgiYagmuruActivity extends BaseActivity {
     private int maxPoint;
 
     /**
-     * Static, so it is shared by every instance. It is set in onCreate and cleared on leaving.
+     * Each instance's own, so a new round does not revive one that was left. It is set in
+     * onCreate and cleared on leaving.
      */
-    private static boolean isLive;
+    private boolean isLive;
 
     private Gson gson;
     private String fileName;

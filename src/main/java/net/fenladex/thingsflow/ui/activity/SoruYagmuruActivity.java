@@ -147,9 +147,12 @@ public class SoruYagmuruActivity extends BaseActivity {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                // Replays the current question's sound; the map entry exists
-                                // because checkAndGoToNextQuestion loaded it for this index.
-                                soundPool.play(soundPoolMap.get(questionList.questions.get(questionIndex).correctResId), 1f, 1f, 1, 0, 1f);
+                                // Replays the current question's sound. Once the index has
+                                // moved on, the next sound is in the map only after
+                                // checkAndGoToNextQuestion loads it, and 10 has no question.
+                                if (questionIndex < 10 && soundPoolMap.containsKey(questionList.questions.get(questionIndex).correctResId)) {
+                                    soundPool.play(soundPoolMap.get(questionList.questions.get(questionIndex).correctResId), 1f, 1f, 1, 0, 1f);
+                                }
                             }
 
                             @Override
@@ -357,7 +360,9 @@ public class SoruYagmuruActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the loaded samples; soundPool is created in onCreate.
+        // Drops a pending move to the next question, then frees the loaded samples; soundPool is
+        // created in onCreate.
+        handler.removeCallbacksAndMessages(null);
         if (soundPool != null) {
             soundPool.release();
         }
