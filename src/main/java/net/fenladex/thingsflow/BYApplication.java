@@ -35,8 +35,8 @@ public class BYApplication extends Application {
     }
 
     /**
-     * Creates the looping player when there is none, then starts it only if it is not playing and music is
-     * enabled; the setting defaults to on when unset.
+     * Creates the looping player when there is none, then starts it only if it is not playing and
+     * music is enabled; the setting defaults to on when unset.
      */
     public static void startMediaPlayer() {
         if (mp == null) {
