@@ -210,7 +210,7 @@ public class BilgiYagmuruActivity extends BaseActivity {
                 if (point != 0)
                     pointsManager.createPointContainer(pointContainerSmall, point -= 5);
 
-                YoYo.with(Techniques.Flash).duration(700).playOn(pointContainerSmall);
+                YoYo.with(Techniques.Flash).duration(buttonDuration).playOn(pointContainerSmall);
             }
         });
 
@@ -448,8 +448,8 @@ public class BilgiYagmuruActivity extends BaseActivity {
         // Plays the sound only once loading completes.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i2) {
-                soundPool.play((int)soundPoolMap.get(R.raw.tebrikler), 1, 1, 1, 0, 1f );
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                soundPool.play(soundPoolMap.get(R.raw.tebrikler), 1, 1, 1, 0, 1f );
             }
         });
 
