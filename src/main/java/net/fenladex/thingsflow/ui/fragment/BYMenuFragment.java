@@ -109,7 +109,7 @@ public class BYMenuFragment extends BaseFragment {
                                 public void onAnimationEnd(Animator animation) {
                                     Intent intent = new Intent(getActivity(), BilgiYagmuruActivity.class);
                                     // BilgiYagmuruActivity reads the chosen type under this key.
-                                    intent.putExtra("bundle_by_type", m.type);
+                                    intent.putExtra(BilgiYagmuruActivity.BUNDLE_BY_TYPE, m.type);
                                     startActivity(intent);
                                     imageView.setEnabled(true);
                                 }
