@@ -31,17 +31,17 @@ public class PointsManager {
      */
     public LinearLayout createPointContainer(LinearLayout linearLayout, int point) {
         String pointStr = String.valueOf(point);
-        int[] arr = new int[pointStr.length()];
+        int[] digits = new int[pointStr.length()];
 
         linearLayout.removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // One image per decimal digit of the point value
-        for (int i = 0; i < arr.length; i++) {
-            arr[i] = Integer.parseInt("" + pointStr.charAt(i));
+        for (int i = 0; i < digits.length; i++) {
+            digits[i] = Integer.parseInt("" + pointStr.charAt(i));
             ImageView imageView = new ImageView(mContext);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(getResId(arr[i]));
+            imageView.setImageResource(getResId(digits[i]));
             linearLayout.addView(imageView);
         }
 
@@ -51,10 +51,10 @@ public class PointsManager {
     /**
      * Maps a single digit to its image; 0 and any value outside 1 to 9 give _0.
      */
-    private int getResId(int resId) {
+    private int getResId(int digit) {
         int result;
 
-        switch (resId) {
+        switch (digit) {
             case 1:
                 result = R.drawable._1;
                 break;
