@@ -20,7 +20,7 @@ public class BYItemModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.imgResId);
         parcel.writeString(this.soundResId);
         parcel.writeString(this.txtResId);

@@ -24,7 +24,7 @@ public class BYMainModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor reads these back in the same order, with items last as a string
         // list.
         parcel.writeString(this.bgImgResId);

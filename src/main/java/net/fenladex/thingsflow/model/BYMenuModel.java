@@ -25,7 +25,7 @@ public class BYMenuModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.imgResId);
         parcel.writeInt(this.imgViewId);
         parcel.writeSerializable(this.type);
